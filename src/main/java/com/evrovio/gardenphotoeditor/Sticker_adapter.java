@@ -1,0 +1,63 @@
+package com.evrovio.gardenphotoeditor;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.siyamed.shapeimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each drawable resource id in sticker_list as the background of a rounded image.
+ */
+public class Sticker_adapter extends RecyclerView.Adapter<Sticker_adapter.ViewHolder> {
+    Context context;
+    ArrayList<Integer> sticker_list = new ArrayList<>();
+
+    public Sticker_adapter(Context context, ArrayList<Integer> mPhotos) {
+        this.context = context;
+        // Keeps the caller's list itself, so later changes to it need notifyDataSetChanged before
+        // they appear.
+        this.sticker_list = mPhotos;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_adapter, parent, false);
+
+        ViewHolder vh = new ViewHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(Sticker_adapter.ViewHolder holder, int position) {
+
+        // Every entry must be a drawable resource id; a null entry fails on unboxing.
+        Integer name = sticker_list.get(position);
+        holder.font_imageview.setBackgroundResource(name);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty list shows no stickers.
+        return sticker_list.size();
+
+    }
+
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public RoundedImageView font_imageview;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+
+            font_imageview = (RoundedImageView) itemView.findViewById(R.id.sticker);
+
+        }
+    }
+}
