@@ -294,6 +294,13 @@ public class Start_Activity extends AppCompatActivity {
 
                 }
                 break;
+            case 0:
+                // The read permission asked for in onActivityResult: the crop goes on with the
+                // kept uri.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCropImageActivity(mCropImageUri);
+                }
+                break;
         }
     }
 

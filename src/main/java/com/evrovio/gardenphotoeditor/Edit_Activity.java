@@ -1,0 +1,44 @@
+package com.evrovio.gardenphotoeditor;
+
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Edit screen: shows the cropped image that Start_Activity stored under "resulturi", with the
+ * placeholder lists below it.
+ */
+public class Edit_Activity extends AppCompatActivity {
+    ImageView edit_image;
+    RecyclerView recycle_list;
+    RecyclerView sticker_list;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_);
+
+        edit_image = (ImageView) findViewById(R.id.edit_image);
+        Uri resulturi = Uri.parse(PreferenceUtil.getData(getApplicationContext(), "resulturi"));
+        Globale.bitmap = BitmapFactory.decodeFile(resulturi.getPath());
+        edit_image.setImageBitmap(Globale.bitmap);
+
+        ArrayList<Integer> placeholders = new ArrayList<>(Arrays.asList(
+                R.drawable.placeholder_1, R.drawable.placeholder_2, R.drawable.placeholder_3));
+
+        recycle_list = (RecyclerView) findViewById(R.id.recycle_list);
+        recycle_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recycle_list.setAdapter(new Recycle_adapter(this, placeholders));
+
+        sticker_list = (RecyclerView) findViewById(R.id.sticker_list);
+        sticker_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        sticker_list.setAdapter(new Sticker_adapter(this, placeholders));
+    }
+}
