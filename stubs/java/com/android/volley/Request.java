@@ -1,7 +1,6 @@
 /*
- * Stand-in for Volley (dev.dworks.libs:volleyplus), which no registry here serves: a request that
- * RequestQueue sends over HTTP on a worker thread, answering on the main thread. Only the members
- * that the app calls.
+ * Stand-in for Volley (dev.dworks.libs:volleyplus), which no registry here serves, with only the
+ * members that the app calls: RequestQueue sends a request over HTTP.
  */
 package com.android.volley;
 
@@ -30,6 +29,5 @@ public abstract class Request {
         return null;
     }
 
-    /** Hands the response body to the listener; called on the main thread. */
     protected abstract void deliverResponse(String body);
 }

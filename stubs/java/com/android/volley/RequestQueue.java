@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.android.volley.error.VolleyError;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,26 +20,14 @@ import java.util.Map;
 public class RequestQueue {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public Request add(final Request request) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final String body = perform(request);
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            request.deliverResponse(body);
-                        }
-                    });
-                } catch (final Exception e) {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            request.errorListener.onErrorResponse(e instanceof VolleyError ? (VolleyError) e : new VolleyError(e));
-                        }
-                    });
-                }
+    public Request add(Request request) {
+        new Thread(() -> {
+            try {
+                String body = perform(request);
+                mainHandler.post(() -> request.deliverResponse(body));
+            } catch (Exception e) {
+                VolleyError error = e instanceof VolleyError ? (VolleyError) e : new VolleyError(e);
+                mainHandler.post(() -> request.errorListener.onErrorResponse(error));
             }
         }).start();
         return request;
@@ -54,11 +41,8 @@ public class RequestQueue {
             if (params != null) {
                 StringBuilder form = new StringBuilder();
                 for (Map.Entry<String, String> param : params.entrySet()) {
-                    if (form.length() > 0) {
-                        form.append('&');
-                    }
-                    form.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                            .append(URLEncoder.encode(param.getValue(), "UTF-8"));
+                    form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(param.getKey(), "UTF-8"))
+                            .append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));
                 }
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -66,9 +50,8 @@ public class RequestQueue {
                     out.write(form.toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
-            int status = connection.getResponseCode();
-            if (status < 200 || status > 299) {
-                throw new VolleyError("HTTP " + status);
+            if (connection.getResponseCode() / 100 != 2) {
+                throw new VolleyError("HTTP " + connection.getResponseCode());
             }
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);

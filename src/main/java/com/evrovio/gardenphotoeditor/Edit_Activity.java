@@ -12,8 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Edit screen: shows the cropped image that Start_Activity stored under "resulturi", with the
- * placeholder lists below it.
+ * Shows the cropped image that Start_Activity stored under "resulturi", with placeholder lists.
  */
 public class Edit_Activity extends AppCompatActivity {
     ImageView edit_image;
@@ -26,17 +25,13 @@ public class Edit_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_edit_);
 
         edit_image = (ImageView) findViewById(R.id.edit_image);
-        Uri resulturi = Uri.parse(PreferenceUtil.getData(getApplicationContext(), "resulturi"));
-        Globale.bitmap = BitmapFactory.decodeFile(resulturi.getPath());
+        Globale.bitmap = BitmapFactory.decodeFile(Uri.parse(PreferenceUtil.getData(getApplicationContext(), "resulturi")).getPath());
         edit_image.setImageBitmap(Globale.bitmap);
 
-        ArrayList<Integer> placeholders = new ArrayList<>(Arrays.asList(
-                R.drawable.placeholder_1, R.drawable.placeholder_2, R.drawable.placeholder_3));
-
+        ArrayList<Integer> placeholders = new ArrayList<>(Arrays.asList(R.drawable.placeholder_1, R.drawable.placeholder_2, R.drawable.placeholder_3));
         recycle_list = (RecyclerView) findViewById(R.id.recycle_list);
         recycle_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recycle_list.setAdapter(new Recycle_adapter(this, placeholders));
-
         sticker_list = (RecyclerView) findViewById(R.id.sticker_list);
         sticker_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sticker_list.setAdapter(new Sticker_adapter(this, placeholders));

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the image cropper library (com.theartofdev.edmodo:android-image-cropper), which no
- * registry here serves: the pick screen, the permission check and the crop screen's request and
- * result, with only the members that the app calls. CropImageActivity does the cropping.
+ * registry here serves, with only the members that the app calls. CropImageActivity crops.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -14,15 +13,12 @@ import android.net.Uri;
 import android.os.Process;
 
 public final class CropImage {
-    public static final int PICK_IMAGE_CHOOSER_REQUEST_CODE = 200;
-    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     static final String EXTRA_GUIDELINES = "guidelines";
     static final String EXTRA_MULTI_TOUCH = "multiTouch";
 
-    /** Lets the user choose an image; the answer comes back under request code 200. */
     public static void startPickImageActivity(Activity activity) {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(pick, "Select source"), PICK_IMAGE_CHOOSER_REQUEST_CODE);
+        activity.startActivityForResult(Intent.createChooser(pick, "Select source"), 200);
     }
 
     public static Uri getPickImageResultUri(Context context, Intent data) {
@@ -47,7 +43,7 @@ public final class CropImage {
         return new ActivityBuilder(uri);
     }
 
-    /** The crop screen's result, or null when it was left without one. */
+    /** Null when the crop screen was left without a result. */
     public static ActivityResult getActivityResult(Intent data) {
         return data == null ? null : new ActivityResult(data.getData());
     }
@@ -69,9 +65,8 @@ public final class CropImage {
             return this;
         }
 
-        /** Opens the crop screen; the answer comes back under request code 203. */
         public void start(Activity activity) {
-            activity.startActivityForResult(intent.setClass(activity, CropImageActivity.class), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+            activity.startActivityForResult(intent.setClass(activity, CropImageActivity.class), 203);
         }
     }
 
@@ -82,7 +77,6 @@ public final class CropImage {
             this.uri = uri;
         }
 
-        /** The cropped image, a JPEG in the app's cache folder. */
         public Uri getUri() {
             return uri;
         }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the cropper library's crop screen (see CropImage): crops the image to the view's
- * crop window when Crop is pressed, writes it as a JPEG in the cache folder and returns its uri
- * with RESULT_OK. Back, or an image that can't be read, returns RESULT_CANCELED.
+ * Stand-in for the cropper's crop screen (see CropImage): Crop writes the image within the crop
+ * window as a JPEG in the cache folder and returns its uri with RESULT_OK. Back, or an image that
+ * can't be read, returns RESULT_CANCELED.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -38,22 +36,16 @@ public class CropImageActivity extends Activity {
             finish();
             return;
         }
-        cropImageView = new CropImageView(this);
-        cropImageView.setImageBitmap(bitmap);
+        cropImageView = new CropImageView(this, bitmap);
         cropImageView.guidelines = (CropImageView.Guidelines) getIntent().getSerializableExtra(CropImage.EXTRA_GUIDELINES);
         cropImageView.multiTouchEnabled = getIntent().getBooleanExtra(CropImage.EXTRA_MULTI_TOUCH, false);
 
         Button crop = new Button(this);
         crop.setText("Crop");
-        crop.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                crop();
-            }
-        });
+        crop.setOnClickListener(v -> crop());
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(cropImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        layout.addView(cropImageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         layout.addView(crop);
         setContentView(layout);
     }
@@ -62,12 +54,10 @@ public class CropImageActivity extends Activity {
         File file = new File(getCacheDir(), "cropped.jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 90, out);
+            setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         } catch (IOException e) {
             e.printStackTrace();
-            finish();
-            return;
         }
-        setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         finish();
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the cropper library's view (see CropImage): shows the image with its crop window,
- * the whole picture less a tenth of each side until two fingers span a new one (when multi-touch
- * is enabled), and the window's guidelines when they are ON.
+ * Stand-in for the cropper's view (see CropImage): the image and its crop window, a tenth in from
+ * each side until two fingers span another (with multi-touch on), with guidelines when ON.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -11,7 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,23 +18,18 @@ public class CropImageView extends View {
 
     Guidelines guidelines;
     boolean multiTouchEnabled;
-    private Bitmap bitmap;
-    /** The crop window, in the bitmap's pixels. */
-    private final Rect window = new Rect();
+    private final Bitmap bitmap;
+    private final Rect window; // in the bitmap's pixels
     private float scale = 1;
     private final Paint paint = new Paint();
 
-    public CropImageView(Context context) {
+    public CropImageView(Context context, Bitmap bitmap) {
         super(context);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(Color.WHITE);
-    }
-
-    void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         int dx = bitmap.getWidth() / 10, dy = bitmap.getHeight() / 10;
-        window.set(dx, dy, bitmap.getWidth() - dx, bitmap.getHeight() - dy);
-        invalidate();
+        window = new Rect(dx, dy, bitmap.getWidth() - dx, bitmap.getHeight() - dy);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.WHITE);
     }
 
     Bitmap getCroppedImage() {
@@ -49,12 +42,10 @@ public class CropImageView extends View {
         canvas.scale(scale, scale);
         canvas.drawBitmap(bitmap, 0, 0, null);
         canvas.drawRect(window, paint);
-        if (guidelines == Guidelines.ON) {
-            for (int i = 1; i < 3; i++) {
-                float x = window.left + window.width() * i / 3f, y = window.top + window.height() * i / 3f;
-                canvas.drawLine(x, window.top, x, window.bottom, paint);
-                canvas.drawLine(window.left, y, window.right, y, paint);
-            }
+        for (int i = 1; guidelines == Guidelines.ON && i < 3; i++) {
+            float x = window.left + window.width() * i / 3f, y = window.top + window.height() * i / 3f;
+            canvas.drawLine(x, window.top, x, window.bottom, paint);
+            canvas.drawLine(window.left, y, window.right, y, paint);
         }
     }
 
