@@ -295,8 +295,7 @@ public class Start_Activity extends AppCompatActivity {
                 }
                 break;
             case 0:
-                // The read permission asked for in onActivityResult: the crop goes on with the
-                // kept uri.
+                // The read permission asked for in onActivityResult: crop the kept uri.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startCropImageActivity(mCropImageUri);
                 }
