@@ -50,8 +50,9 @@ public class RequestQueue {
                     out.write(form.toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
-            if (connection.getResponseCode() / 100 != 2) {
-                throw new VolleyError("HTTP " + connection.getResponseCode());
+            int status = connection.getResponseCode();
+            if (status / 100 != 2) {
+                throw new VolleyError("HTTP " + status);
             }
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
