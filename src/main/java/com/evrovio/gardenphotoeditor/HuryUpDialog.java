@@ -47,7 +47,7 @@ public class HuryUpDialog {
                     Intent intentPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://"+applink));
                     activity.startActivity(intentPlayStore);
                 } catch (ActivityNotFoundException e) {
-                    Intent intentWebPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse(applink));
+                    Intent intentWebPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"+applink));
                     activity.startActivity(intentWebPlayStore);
 
                 }

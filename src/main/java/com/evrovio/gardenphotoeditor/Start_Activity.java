@@ -154,7 +154,7 @@ public class Start_Activity extends AppCompatActivity {
                                     Intent intentPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://"+getResources().getString(R.string.strUriApp00)));
                                     startActivity(intentPlayStore);
                                 } catch (ActivityNotFoundException e) {
-                                    Intent intentWebPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.strUriApp00)));
+                                    Intent intentWebPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/"+getResources().getString(R.string.strUriApp00)));
                                     startActivity(intentWebPlayStore);
 
                                 }

@@ -98,6 +98,8 @@ public class StartActivityTest {
         }
     }
 
+    private static final String WEB = "https://play.google.com/store/apps/";
+
     /** No store app: unresolved activities throw, and only a plain VIEW of uri resolves. */
     private static void onlyAnswer(String uri) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
@@ -106,15 +108,15 @@ public class StartActivityTest {
     }
 
     @Test
-    public void theDialogClosesOrOpensTheLinkInTheStoreOrElsePlain() {
-        for (String expected : new String[] {"market://store/page", "store/page"}) {
+    public void theDialogClosesOrOpensTheLinkInTheStoreOrElseOnTheWeb() {
+        for (String expected : new String[] {"market://store/page", WEB + "store/page"}) {
             new HuryUpDialog().showDialog(activity, "Title", "Message", "store/page");
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertFalse(shadowOf(dialog).isCancelable());
             dialog.findViewById(R.id.button02).performClick();
             assertFalse(dialog.isShowing());
             assertEquals(Uri.parse(expected), shadow.getNextStartedActivity().getData());
-            onlyAnswer("store/page");
+            onlyAnswer(WEB + "store/page");
         }
         new HuryUpDialog().showDialog(activity, "Title", "Message", "store/page");
         ShadowDialog.getLatestDialog().findViewById(R.id.button01).performClick();
@@ -143,11 +145,11 @@ public class StartActivityTest {
     }
 
     @Test
-    public void rateOpensTheStoreOrElseThePlainUri() {
+    public void rateOpensTheStoreOrElseTheWebPage() {
         String page = "details?id=com.evrovio.gardenphotoeditor";
         assertEquals(Uri.parse("market://" + page), chooseFromMenu(R.id.item2).getData());
-        onlyAnswer(page);
-        assertEquals(Uri.parse(page), chooseFromMenu(R.id.item2).getData());
+        onlyAnswer(WEB + page);
+        assertEquals(Uri.parse(WEB + page), chooseFromMenu(R.id.item2).getData());
     }
 
     /** Presses start and answers the picker with uri; returns the next screen started for a result. */
