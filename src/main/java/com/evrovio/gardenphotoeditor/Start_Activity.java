@@ -68,6 +68,7 @@ public class Start_Activity extends AppCompatActivity {
     private String hurryTitle;
     private String hurryMsg;
     private String hurryLink;
+    private static RequestQueue requestQueue;
 
     private static ViewPager mPager;
     private static int currentPage = 0;
@@ -389,8 +390,8 @@ public class Start_Activity extends AppCompatActivity {
                     return null;
                 }
             };
-            // A new request queue is created on every call.
-            RequestQueue requestQueue= Volley.newRequestQueue(getApplicationContext());
+            // One request queue serves every call, also across recreated screens.
+            if (requestQueue == null) requestQueue= Volley.newRequestQueue(getApplicationContext());
             requestQueue.add(stringRequest);
         }
     }
