@@ -24,15 +24,15 @@ public class Edit_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_);
 
-        edit_image = (ImageView) findViewById(R.id.edit_image);
+        edit_image = findViewById(R.id.edit_image);
         Globale.bitmap = BitmapFactory.decodeFile(Uri.parse(PreferenceUtil.getData(getApplicationContext(), "resulturi")).getPath());
         edit_image.setImageBitmap(Globale.bitmap);
 
         ArrayList<Integer> placeholders = new ArrayList<>(Arrays.asList(R.drawable.placeholder_1, R.drawable.placeholder_2, R.drawable.placeholder_3));
-        recycle_list = (RecyclerView) findViewById(R.id.recycle_list);
+        recycle_list = findViewById(R.id.recycle_list);
         recycle_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recycle_list.setAdapter(new Recycle_adapter(this, placeholders));
-        sticker_list = (RecyclerView) findViewById(R.id.sticker_list);
+        sticker_list = findViewById(R.id.sticker_list);
         sticker_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sticker_list.setAdapter(new Sticker_adapter(this, placeholders));
     }

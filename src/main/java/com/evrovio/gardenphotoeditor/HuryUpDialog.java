@@ -23,10 +23,10 @@ public class HuryUpDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.hurryup_dialog);
 
-        TextView textview01 = (TextView) dialog.findViewById(R.id.text01);
-        TextView textview02 = (TextView) dialog.findViewById(R.id.text02);
-        Button orders_btn = (Button) dialog.findViewById(R.id.button01);
-        Button ok = (Button) dialog.findViewById(R.id.button02);
+        TextView textview01 = dialog.findViewById(R.id.text01);
+        TextView textview02 = dialog.findViewById(R.id.text02);
+        Button orders_btn = dialog.findViewById(R.id.button01);
+        Button ok = dialog.findViewById(R.id.button02);
 
 
         textview01.setText(text01);

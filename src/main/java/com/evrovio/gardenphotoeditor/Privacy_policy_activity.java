@@ -16,7 +16,7 @@ public class Privacy_policy_activity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         // Relies on the theme giving an action bar; getSupportActionBar returns null otherwise.
         actionBar.hide();
-        privacy_text=(TextView)findViewById(R.id.privacy_text);
+        privacy_text=findViewById(R.id.privacy_text);
         try (InputStream in_s = getResources().openRawResource(R.raw.evrovio_privacy_policy)) {
 
             // The size from available() is taken as the whole file, read in one call and decoded

@@ -56,7 +56,7 @@ public class Recycle_adapter extends RecyclerView.Adapter<Recycle_adapter.ViewHo
             super(itemView);
 
 
-            font_imageview = (CircleImageView) itemView.findViewById(R.id.imageview_font);
+            font_imageview = itemView.findViewById(R.id.imageview_font);
 
         }
     }

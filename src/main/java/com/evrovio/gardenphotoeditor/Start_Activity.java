@@ -109,15 +109,15 @@ public class Start_Activity extends AppCompatActivity {
                 interstitialAd.show();
             }
         });
-        btnmenu=(ImageView)findViewById(R.id.btnmenu);
-        btnshare=(ImageView)findViewById(R.id.btn_share);
+        btnmenu=findViewById(R.id.btnmenu);
+        btnshare=findViewById(R.id.btn_share);
 
-        app_tle=(TextView)findViewById(R.id.app_title);
+        app_tle=findViewById(R.id.app_title);
         // The asset file name must match exactly; a missing font makes createFromAsset throw.
         font01= Typeface.createFromAsset(getApplicationContext().getAssets(),"ic_app_font1.otf");
         app_tle.setTypeface(font01);
 
-        imgBtnStart = (ImageView)findViewById(R.id.btn_start);
+        imgBtnStart = findViewById(R.id.btn_start);
 
 
         clockTurn = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.back_anim);

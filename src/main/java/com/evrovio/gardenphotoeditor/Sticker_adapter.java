@@ -56,7 +56,7 @@ public class Sticker_adapter extends RecyclerView.Adapter<Sticker_adapter.ViewHo
             super(itemView);
 
 
-            font_imageview = (RoundedImageView) itemView.findViewById(R.id.sticker);
+            font_imageview = itemView.findViewById(R.id.sticker);
 
         }
     }
