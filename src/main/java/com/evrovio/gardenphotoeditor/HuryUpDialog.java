@@ -25,7 +25,7 @@ public class HuryUpDialog {
 
         TextView textview01 = dialog.findViewById(R.id.text01);
         TextView textview02 = dialog.findViewById(R.id.text02);
-        Button orders_btn = dialog.findViewById(R.id.button01);
+        Button close_btn = dialog.findViewById(R.id.button01);
         Button ok = dialog.findViewById(R.id.button02);
 
 
@@ -33,7 +33,7 @@ public class HuryUpDialog {
         textview02.setText(text02);
 
         // button01 only closes the dialog; the store link is opened from button02.
-        orders_btn.setOnClickListener(new View.OnClickListener() {
+        close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -53,7 +53,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class Start_Activity extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE = 100;
     private Uri mCropImageUri;
-    TextView app_tle;
+    TextView app_title;
     private ImageView imgBtnStart;
     private Typeface font01;
     public Animation clockTurn;
@@ -112,10 +112,10 @@ public class Start_Activity extends AppCompatActivity {
         btnmenu=findViewById(R.id.btnmenu);
         btnshare=findViewById(R.id.btn_share);
 
-        app_tle=findViewById(R.id.app_title);
+        app_title=findViewById(R.id.app_title);
         // The asset file name must match exactly; a missing font makes createFromAsset throw.
         font01= Typeface.createFromAsset(getApplicationContext().getAssets(),"ic_app_font1.otf");
-        app_tle.setTypeface(font01);
+        app_title.setTypeface(font01);
 
         imgBtnStart = findViewById(R.id.btn_start);
 
@@ -163,8 +163,8 @@ public class Start_Activity extends AppCompatActivity {
 
                             case R.id.item1:
 
-                                Intent intentFB = new Intent(Start_Activity.this, Privacy_policy_activity.class);
-                                startActivity(intentFB);
+                                Intent intentPrivacy = new Intent(Start_Activity.this, Privacy_policy_activity.class);
+                                startActivity(intentPrivacy);
 
                                 break;
 
@@ -287,9 +287,9 @@ public class Start_Activity extends AppCompatActivity {
                 if (grantResults.length > 0) {
                     // Only grantResults[0], READ_EXTERNAL_STORAGE as first in the request array,
                     // decides the toast; the other four results are ignored.
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                    if (!locationAccepted)
+                    if (!readAccepted)
 
                         Toast.makeText(Start_Activity.this, "No Permission", Toast.LENGTH_SHORT).show();
 

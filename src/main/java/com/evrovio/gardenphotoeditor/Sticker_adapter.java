@@ -37,7 +37,7 @@ public class Sticker_adapter extends RecyclerView.Adapter<Sticker_adapter.ViewHo
 
         // Every entry must be a drawable resource id; a null entry fails on unboxing.
         Integer name = sticker_list.get(position);
-        holder.font_imageview.setBackgroundResource(name);
+        holder.sticker_imageview.setBackgroundResource(name);
 
     }
 
@@ -50,13 +50,13 @@ public class Sticker_adapter extends RecyclerView.Adapter<Sticker_adapter.ViewHo
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public RoundedImageView font_imageview;
+        public RoundedImageView sticker_imageview;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
 
-            font_imageview = itemView.findViewById(R.id.sticker);
+            sticker_imageview = itemView.findViewById(R.id.sticker);
 
         }
     }
