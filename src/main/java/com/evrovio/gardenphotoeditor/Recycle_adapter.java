@@ -28,16 +28,14 @@ public class Recycle_adapter extends RecyclerView.Adapter<Recycle_adapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_adapter, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(Recycle_adapter.ViewHolder holder, int position) {
 
         // Every entry must be a drawable resource id; a null entry fails on unboxing.
-        Integer name = fontimagelist.get(position);
-        holder.font_imageview.setBackgroundResource(name);
+        holder.font_imageview.setBackgroundResource(fontimagelist.get(position));
 
     }
 

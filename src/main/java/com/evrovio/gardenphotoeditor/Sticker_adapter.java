@@ -28,16 +28,14 @@ public class Sticker_adapter extends RecyclerView.Adapter<Sticker_adapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_adapter, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(Sticker_adapter.ViewHolder holder, int position) {
 
         // Every entry must be a drawable resource id; a null entry fails on unboxing.
-        Integer name = sticker_list.get(position);
-        holder.sticker_imageview.setBackgroundResource(name);
+        holder.sticker_imageview.setBackgroundResource(sticker_list.get(position));
 
     }
 
