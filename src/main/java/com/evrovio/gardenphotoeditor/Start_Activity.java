@@ -87,7 +87,7 @@ public class Start_Activity extends AppCompatActivity {
 
 
         // Runtime permission checks exist only from API 23; older versions grant them at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission()) {
 
                 requestPermission();
